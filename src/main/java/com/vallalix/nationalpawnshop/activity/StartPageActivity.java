@@ -91,7 +91,7 @@ public class StartPageActivity extends Activity {
 
     // Either updates the skip countdown label or rotates through the ad images
     class CountTimer extends CountDownTimer {
-        private int position = 1;
+        private int position = 0;
         private boolean isSkipTimer;
 
         public CountTimer(long millisInFuture, long countDownInterval, boolean isSkipTimer) {
@@ -115,6 +115,7 @@ public class StartPageActivity extends Activity {
 
         @Override
         public void onFinish() {
+            if (!isSkipTimer) return;
             startActivity(new Intent(getApplicationContext(), MainActivity.class));
             finish();
         }
