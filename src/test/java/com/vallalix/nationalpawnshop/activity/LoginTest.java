@@ -45,6 +45,8 @@ public class LoginTest {
         ShadowActivity shadow = shadowOf(login);
         EditText userName = login.findViewById(R.id.et_user_name);
         EditText password = login.findViewById(R.id.et_password);
+        click(login, R.id.tv_register);
+        assertEquals(RegisterActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
         click(login, R.id.btn_login);
         assertEquals("请输入用户名", ShadowToast.getTextOfLatestToast());
         userName.setText(phone);
