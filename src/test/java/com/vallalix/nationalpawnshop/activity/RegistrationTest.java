@@ -35,11 +35,6 @@ public class RegistrationTest {
         TestSupport.start();
     }
 
-    @BeforeClass
-    public static void startTestSupport() throws Exception {
-        TestSupport.start();
-    }
-
     private static void type(android.app.Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }

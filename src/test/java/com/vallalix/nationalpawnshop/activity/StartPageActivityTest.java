@@ -32,11 +32,6 @@ public class StartPageActivityTest {
         TestSupport.start();
     }
 
-    @BeforeClass
-    public static void startTestSupport() throws Exception {
-        TestSupport.start();
-    }
-
     private static int shownWidth(ImageView view) {
         return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap().getWidth() : 0;
     }
