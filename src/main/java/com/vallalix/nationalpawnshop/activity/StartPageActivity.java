@@ -53,6 +53,12 @@ public class StartPageActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (skipTimer != null) {
+            skipTimer.start();
+        }
+        if (imageTimer != null) {
+            imageTimer.start();
+        }
     }
 
     @Override
@@ -75,7 +81,7 @@ public class StartPageActivity extends Activity {
             @Override
             protected void success(NewsRespones result) {
                 List<NewsRespones.News> resultObject = result.getResultObject();
-                if (!ListUtils.isEmpty(resultObject)) {
+                if (!ListUtils.isEmpty(resultObject) && !isFinishing()) {
                     imageUrls = new ArrayList<>();
                     for (NewsRespones.News news : resultObject) {
                         imageUrls.add(news.getTitleImg());
@@ -83,6 +89,13 @@ public class StartPageActivity extends Activity {
                     ImageLoader.getInstance().displayImage(H5_ROOT_URL + imageUrls.get(0), ivBg);
                     skipTimer = new CountTimer(imageUrls.size() * 2000, 1000, true).start();
                     imageTimer = new CountTimer(imageUrls.size() * 2000, 2000, false).start();
+                }
+            }
+
+            @Override
+            public void onFinished() {
+                if (skipTimer == null && !isFinishing()) {
+                    skipClick(null);
                 }
             }
         });

@@ -41,6 +41,7 @@ public class VerifyActivity extends BaseActivity {
     private String userName;
     private String password;
     private String invCode;
+    private CountDownTimer codeTimer;
 
     @Override
     protected void init() {
@@ -61,9 +62,17 @@ public class VerifyActivity extends BaseActivity {
         x.http().post(params, new MyCommonCallback<BaseResponse>(this) {
             @Override
             protected void success(BaseResponse result) {
-                new CodeTimer(60000, 1000).start();
+                codeTimer = new CodeTimer(60000, 1000).start();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
     }
 
     @Event(R.id.iv_back)

@@ -15,6 +15,10 @@ import android.widget.TextView;
 import com.vallalix.nationalpawnshop.R;
 import com.vallalix.nationalpawnshop.TestSupport;
 
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 
 import org.junit.BeforeClass;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,10 +62,48 @@ public class StartPageActivityTest {
     }
 
     @Test
-    public void skipOpensTheMainScreenAtOnce() {
-        StartPageActivity activity = Robolectric.buildActivity(StartPageActivity.class).setup().get();
-        click(activity, R.id.tv_skip);
-        assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+    public void skipOpensTheMainScreenAtOnceAndTheAdsArrivingLaterOpenItNoMore() throws Exception {
+        try (ServerSocket server = new ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(server.getLocalPort()));
+            ActivityController<StartPageActivity> controller = Robolectric.buildActivity(StartPageActivity.class).setup();
+            click(controller.get(), R.id.tv_skip);
+            assertEquals(MainActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(controller.get().isFinishing());
+            controller.pause();
+            try (Socket socket = server.accept()) {
+                BufferedReader request = new BufferedReader(new InputStreamReader(socket.getInputStream()));
+                while (!request.readLine().isEmpty()) {
+                }
+                String body = "{\"Status\":1,\"ResultObject\":[{\"TitleImg\":\"ad1.png\"}]}";
+                socket.getOutputStream().write(("HTTP/1.0 200 OK\r\nContent-Length: " + body.length() + "\r\n\r\n" + body).getBytes());
+                Thread.sleep(1000);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        } finally {
+            System.setProperty("http.proxyPort", "18080");
+        }
+    }
+
+    @Test
+    public void goesOnAfterComingBackFromTheBackground() {
+        ActivityController<StartPageActivity> controller = Robolectric.buildActivity(StartPageActivity.class).setup();
+        TextView skip = controller.get().findViewById(R.id.tv_skip);
+        waitFor(() -> skip.getText().length() > 0);
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
+    public void opensTheMainScreenWhenTheAdsCannotBeHad() {
+        System.setProperty("http.proxyPort", "1");
+        try {
+            StartPageActivity activity = Robolectric.buildActivity(StartPageActivity.class).setup().get();
+            waitFor(activity::isFinishing);
+            assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            System.setProperty("http.proxyPort", "18080");
+        }
     }
 }
