@@ -63,6 +63,7 @@ public class StartPageActivityTest {
 
     @Test
     public void skipOpensTheMainScreenAtOnceAndTheAdsArrivingLaterOpenItNoMore() throws Exception {
+        String port = System.getProperty("http.proxyPort");
         try (ServerSocket server = new ServerSocket(0)) {
             System.setProperty("http.proxyPort", String.valueOf(server.getLocalPort()));
             ActivityController<StartPageActivity> controller = Robolectric.buildActivity(StartPageActivity.class).setup();
@@ -81,7 +82,7 @@ public class StartPageActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             assertNull(shadowOf(controller.get()).getNextStartedActivity());
         } finally {
-            System.setProperty("http.proxyPort", "18080");
+            System.setProperty("http.proxyPort", port);
         }
     }
 
@@ -97,13 +98,14 @@ public class StartPageActivityTest {
 
     @Test
     public void opensTheMainScreenWhenTheAdsCannotBeHad() {
+        String port = System.getProperty("http.proxyPort");
         System.setProperty("http.proxyPort", "1");
         try {
             StartPageActivity activity = Robolectric.buildActivity(StartPageActivity.class).setup().get();
             waitFor(activity::isFinishing);
             assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } finally {
-            System.setProperty("http.proxyPort", "18080");
+            System.setProperty("http.proxyPort", port);
         }
     }
 }
