@@ -81,7 +81,7 @@ public class VerifyActivity extends BaseActivity {
     }
 
     @Event(R.id.btn_complete)
-    private void VerifyClick(View v) {
+    private void verifyClick(View v) {
         String code = etCode.getText().toString();
         if (StringUtils.isEmpty(code)) {
             ToastUtils.showShort(this, "请输入验证码");
